@@ -178,7 +178,7 @@ public class McftGuard extends JavaPlugin {
    */
   public static void log(String s, String type) {
     
-    String message = "[McftProfiler] " + s;
+    String message = "[McftGuard] " + s;
     
     String t = type.toLowerCase();
     if (t != null) {
