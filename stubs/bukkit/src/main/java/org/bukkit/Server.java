@@ -75,14 +75,8 @@ public class Server {
         }
         case "empty" -> pluginManager.callEvent(new PlayerBucketEmptyEvent(players.get(words[1]), Material.valueOf(words[2])));
         case "flow" -> {
-          World world = new World(words[1]);
-          Block source = new Block(Integer.parseInt(words[2]), world);
-          Block next = new Block(0, world);
-          BlockFromToEvent event = new BlockFromToEvent(source);
+          BlockFromToEvent event = new BlockFromToEvent(new Block(Integer.parseInt(words[2]), new World(words[1])));
           pluginManager.callEvent(event);
-          if (!event.isCancelled()) {
-            next.setTypeId(source.getTypeId());
-          }
           System.out.println(event.isCancelled() ? "flow cancelled" : "flowed");
         }
         case "enable" -> pluginManager.enablePlugin(pluginManager.getPlugin(words[1]));

@@ -2,14 +2,8 @@
 package ru.tehkode.permissions.bukkit;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileReader;
-import java.io.IOException;
-import java.io.Reader;
-import java.io.UncheckedIOException;
-import java.util.Map;
+import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.yaml.snakeyaml.Yaml;
 import ru.tehkode.permissions.PermissionManager;
 import ru.tehkode.permissions.PermissionUser;
 
@@ -18,15 +12,7 @@ public class PermissionsEx extends JavaPlugin {
 
   @Override
   public void onEnable() {
-    Map<String, Object> yaml = null;
-    try (Reader reader = new FileReader(new File(getDataFolder(), "permissions.yml"))) {
-      yaml = new Yaml().load(reader);
-    } catch (FileNotFoundException e) {
-      // No file: no users and no groups.
-    } catch (IOException e) {
-      throw new UncheckedIOException(e);
-    }
-    manager = new PermissionManager(yaml == null ? Map.of() : yaml);
+    manager = new PermissionManager(FileConfiguration.read(new File(getDataFolder(), "permissions.yml")));
   }
 
   public static PermissionManager getPermissionManager() {

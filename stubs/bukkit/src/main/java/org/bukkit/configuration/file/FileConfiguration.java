@@ -23,13 +23,16 @@ public class FileConfiguration {
 
   public FileConfiguration(File file) {
     this.file = file;
+    values.putAll(read(file));
+  }
+
+  /** The keys of a YAML file; none when the file is new or empty. */
+  public static Map<String, Object> read(File file) {
     try (Reader reader = new FileReader(file)) {
       Map<String, Object> read = new Yaml().load(reader);
-      if (read != null) {
-        values.putAll(read);
-      }
+      return read == null ? Map.of() : read;
     } catch (FileNotFoundException e) {
-      // A new file: it has no keys yet.
+      return Map.of();
     } catch (IOException e) {
       throw new UncheckedIOException(e);
     }
