@@ -34,8 +34,9 @@ public class Plugin_PermissionsBukkit extends PermissionsHandler {
         pluginManager.registerEvent(Event.Type.PLUGIN_DISABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         if (this.permission == null) {
             Plugin permission = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
-            if (permission != null) {
-                PermissionsPlugin permissionsPlugin = (PermissionsPlugin) permission;
+            if ((permission != null) && (permission.isEnabled())) {
+                this.permission = (PermissionsPlugin) permission;
+                McftGuard.log("Hooked into PermissionsBukkit.", "info");
             }
         }
     }

@@ -40,9 +40,11 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
             Plugin pexPlugin = plugin.getServer().getPluginManager().getPlugin("PermissionsEx");
             if (pexPlugin != null) {
                 if (pexPlugin.isEnabled()) {
-	                PermissionsEx ex = ((PermissionsEx)pexPlugin);
+	                permission = ((PermissionsEx)pexPlugin);
+                        McftGuard.log("Hooked into PermissionsEx.", "info");
                         Permissions bPermission = (Permissions) pluginManager.getPlugin("Permissions");
-                        permissions = bPermission.getHandler();
+                        if (bPermission != null)
+                            permissions = bPermission.getHandler();
                 }
             }
         }
@@ -117,13 +119,13 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
 	}
 
 	/**
-	 * Only the first group name is returned, or an empty string when that entry is null. The world
-	 * is not used.
+	 * Only the first group name is returned, or an empty string when the user has no group or that
+	 * entry is null. The world is not used.
 	 */
 	@Override
 	public String getGroup(String world, String name) {
     	String[] grouplist =  PermissionsEx.getUser(name).getGroupsNames();
-    	 String group = grouplist[0];
+    	 String group = grouplist.length > 0 ? grouplist[0] : null;
     	return group == null ? "" : group;
 	}
 

@@ -30,8 +30,9 @@ public class Plugin_bPermissions extends PermissionsHandler {
         pluginManager.registerEvent(Event.Type.PLUGIN_DISABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         if (this.permission == null) {
             Plugin permission = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
-            if (permission != null) {
-                Permissions permissions = (Permissions) permission;
+            if ((permission != null) && (permission.isEnabled())) {
+                this.permission = (Permissions) permission;
+                McftGuard.log("Hooked into bPermissions.", "info");
             }
         }
     }

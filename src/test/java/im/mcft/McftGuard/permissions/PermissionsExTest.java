@@ -49,6 +49,8 @@ class PermissionsExTest extends ServerCase {
     assertEquals("block 8\n", run("place alice 8"));
     assertFalse(handler().has("world", "bob", "mcftguard.notify"));
 
+    run("disable McftGuard", "enable McftGuard");
+    assertEquals(TOLD + "bob placed lava in world.\nblock 11\n", run("place bob 10"));
     PermissionsHandler p = handler();
     assertTrue(log.contains("[McftGuard] Hooked into PermissionsEx."));
     assertTrue(p.enabled());
