@@ -147,7 +147,7 @@ public class McftGuard extends JavaPlugin {
   {
     RegisteredServiceProvider<PermissionsHandler> permissionProvider = getServer().getServicesManager().getRegistration(PermissionsHandler.class);
     if (permissionProvider != null) {
-      p = (PermissionsHandler)permissionProvider.getProvider();
+      p = permissionProvider.getProvider();
     }
 
     return p != null;

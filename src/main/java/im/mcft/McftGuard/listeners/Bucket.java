@@ -29,12 +29,12 @@ public class Bucket extends PlayerListener {
     String notification = ChatColor.DARK_RED + "[McftGuard] " + ChatColor.WHITE + name;
     
     if (McftGuard.worlds.contains(world)) {
-      if (event.getBucket() == (Material.LAVA_BUCKET) && !McftGuard.has(player, "mcftguard.lava")) {
+      if (event.getBucket() == Material.LAVA_BUCKET && !McftGuard.has(player, "mcftguard.lava")) {
         notification += " placed lava in " + world + ".";
         McftGuard.notify(notification);
       }
       
-      if (event.getBucket() == (Material.WATER_BUCKET) && !McftGuard.has(player, "mcftguard.water")) {
+      if (event.getBucket() == Material.WATER_BUCKET && !McftGuard.has(player, "mcftguard.water")) {
         notification += " placed water in " + world + ".";
         McftGuard.notify(notification);
       }

@@ -92,7 +92,7 @@ public class Plugin_PermissionsBukkit extends PermissionsHandler {
 	@Override
 	public boolean playerHas(String world, String name, String permission) {
                 if(plugin.getServer().getPlayer(name) != null)
-                  return (plugin.getServer().getPlayer(name)).hasPermission(permission);
+                  return plugin.getServer().getPlayer(name).hasPermission(permission);
                 return false;
 	}
 

@@ -40,7 +40,7 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
             Plugin pexPlugin = plugin.getServer().getPluginManager().getPlugin("PermissionsEx");
             if (pexPlugin != null) {
                 if (pexPlugin.isEnabled()) {
-	                permission = ((PermissionsEx)pexPlugin);
+	                permission = (PermissionsEx)pexPlugin;
                         McftGuard.log("Hooked into PermissionsEx.", "info");
                         Permissions bPermission = (Permissions) pluginManager.getPlugin("Permissions");
                         if (bPermission != null)
@@ -63,7 +63,7 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
                 Plugin pexPlugin = plugin.getServer().getPluginManager().getPlugin("PermissionsEx");
                 if (pexPlugin != null) {
                     if (pexPlugin.isEnabled()) {
-                        pex.permission = ((PermissionsEx)pexPlugin);
+                        pex.permission = (PermissionsEx)pexPlugin;
                         McftGuard.log("Hooked into PermissionsEx.", "info");
                     }
                 }
