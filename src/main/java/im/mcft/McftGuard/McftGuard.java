@@ -109,31 +109,24 @@ public class McftGuard extends JavaPlugin {
   
 //This is the method that finds what Permissions handler will be used.
   public final void loadPermissions() {
-    Class<PermissionsHandler> phandler = PermissionsHandler.class;
-    ServicePriority highest = ServicePriority.Highest;
-    ServicePriority lowest = ServicePriority.Lowest;
     boolean useSuperPerms = true;
     if (pluginExists(new String[] {"ru.tehkode.permissions.bukkit.PermissionsEx"})) {
-      PermissionsHandler pexPermissions = new Plugin_PermissionsEx(this);
-      servicesManager.register(phandler, pexPermissions, this, highest);
+      servicesManager.register(PermissionsHandler.class, new Plugin_PermissionsEx(this), this, ServicePriority.Highest);
       useSuperPerms = false;
       handler = "PermissionsEx";
       }
     if (pluginExists(new String[] {"com.platymuus.bukkit.permissions.PermissionsPlugin"})) {
-      PermissionsHandler pBukkit = new Plugin_PermissionsBukkit(this);
-      servicesManager.register(phandler, pBukkit, this, highest);
+      servicesManager.register(PermissionsHandler.class, new Plugin_PermissionsBukkit(this), this, ServicePriority.Highest);
       useSuperPerms = false;
       handler = "Bukkit";
       }
     if (pluginExists(new String[] {"de.bananaco.permissions.Permissions"})) {
-      PermissionsHandler bPermissions = new Plugin_bPermissions(this);
-      servicesManager.register(phandler, bPermissions, this, highest);
+      servicesManager.register(PermissionsHandler.class, new Plugin_bPermissions(this), this, ServicePriority.Highest);
       useSuperPerms = false;
       handler = "Bukkit";
       }
     if (useSuperPerms) {
-      PermissionsHandler superPerms = new Plugin_SuperPerms(this);
-      servicesManager.register(phandler, superPerms, this, lowest);
+      servicesManager.register(PermissionsHandler.class, new Plugin_SuperPerms(this), this, ServicePriority.Lowest);
       log("SuperPerms will be used as there is not another permissions plugin.", "info");
       handler = "Bukkit";
       }
@@ -181,19 +174,14 @@ public class McftGuard extends JavaPlugin {
     String message = "[McftGuard] " + s;
     
     String t = type.toLowerCase();
-    if (t != null) {
-      boolean info = t.equals("info");
-      boolean warning = t.equals("warning");
-      boolean severe = t.equals("severe");
-      if (info)
-        logger.info(message);
-      else if (warning)
-        logger.warning(message);
-      else if (severe)
-        logger.severe(message);
-      else {
-        logger.info(message);
-      }
+    if (t.equals("info"))
+      logger.info(message);
+    else if (t.equals("warning"))
+      logger.warning(message);
+    else if (t.equals("severe"))
+      logger.severe(message);
+    else {
+      logger.info(message);
     }
     
   }
