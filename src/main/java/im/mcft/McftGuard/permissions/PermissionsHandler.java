@@ -27,11 +27,11 @@ public abstract class PermissionsHandler {
   public boolean playerHas(Player player, String permission) {
       return playerHas(player.getWorld().getName(), player.getName(), permission);
   }
-  abstract public String getGroup(String w, String n);
+  abstract public String getGroup(String world, String name);
   public String getGroup(World world, String name) {
       return getGroup(world.getName(), name);
   }
-  abstract public String getGroupPrefix(String w, String n);  
+  abstract public String getGroupPrefix(String world, String group);  
   public String getGroupPrefix(World world, String group) {
       return getGroupPrefix(world.getName(), group);
   }

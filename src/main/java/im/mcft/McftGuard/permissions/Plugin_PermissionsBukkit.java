@@ -33,9 +33,9 @@ public class Plugin_PermissionsBukkit extends PermissionsHandler {
         pluginManager.registerEvent(Event.Type.PLUGIN_ENABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         pluginManager.registerEvent(Event.Type.PLUGIN_DISABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         if (this.permission == null) {
-            Plugin permission = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
-            if ((permission != null) && (permission.isEnabled())) {
-                this.permission = (PermissionsPlugin) permission;
+            Plugin perms = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
+            if ((perms != null) && (perms.isEnabled())) {
+                this.permission = (PermissionsPlugin) perms;
                 McftGuard.log("Hooked into PermissionsBukkit.", "info");
             }
         }
@@ -44,8 +44,8 @@ public class Plugin_PermissionsBukkit extends PermissionsHandler {
     private class PermissionServerListener extends ServerListener {
         Plugin_PermissionsBukkit pBukkit = null;
 
-        public PermissionServerListener(Plugin_PermissionsBukkit permission) {
-            this.pBukkit = permission;
+        public PermissionServerListener(Plugin_PermissionsBukkit handler) {
+            this.pBukkit = handler;
         }
 
         @Override

@@ -42,9 +42,9 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
                 if (pexPlugin.isEnabled()) {
 	                permission = (PermissionsEx)pexPlugin;
                         McftGuard.log("Hooked into PermissionsEx.", "info");
-                        Permissions bPermission = (Permissions) pluginManager.getPlugin("Permissions");
-                        if (bPermission != null)
-                            permissions = bPermission.getHandler();
+                        Permissions permissionsPlugin = (Permissions) pluginManager.getPlugin("Permissions");
+                        if (permissionsPlugin != null)
+                            permissions = permissionsPlugin.getHandler();
                 }
             }
         }
@@ -53,8 +53,8 @@ public class Plugin_PermissionsEx extends PermissionsHandler {
     private class PermissionServerListener extends ServerListener {
         Plugin_PermissionsEx pex = null;
 
-        public PermissionServerListener(Plugin_PermissionsEx permission) {
-            this.pex = permission;
+        public PermissionServerListener(Plugin_PermissionsEx handler) {
+            this.pex = handler;
         }
 
         @Override

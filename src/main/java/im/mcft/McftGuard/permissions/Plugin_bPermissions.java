@@ -29,9 +29,9 @@ public class Plugin_bPermissions extends PermissionsHandler {
         pluginManager.registerEvent(Event.Type.PLUGIN_ENABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         pluginManager.registerEvent(Event.Type.PLUGIN_DISABLE, permissionServerListener, Event.Priority.Monitor, plugin);
         if (this.permission == null) {
-            Plugin permission = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
-            if ((permission != null) && (permission.isEnabled())) {
-                this.permission = (Permissions) permission;
+            Plugin perms = plugin.getServer().getPluginManager().getPlugin("PermissionsBukkit");
+            if ((perms != null) && (perms.isEnabled())) {
+                this.permission = (Permissions) perms;
                 McftGuard.log("Hooked into bPermissions.", "info");
             }
         }
@@ -40,8 +40,8 @@ public class Plugin_bPermissions extends PermissionsHandler {
     private class PermissionServerListener extends ServerListener {
         Plugin_bPermissions bPermissions = null;
 
-        public PermissionServerListener(Plugin_bPermissions permission) {
-            this.bPermissions = permission;
+        public PermissionServerListener(Plugin_bPermissions handler) {
+            this.bPermissions = handler;
         }
 
         @Override
